@@ -91,6 +91,8 @@ public class getScript
 		
 		// The unpacked version is recorded only after extraction has run.
 		MyFileHoop.writeFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/解包版本.txt", Ones.scriptVersion, false);
+		//记录安装包时间,同一安装再次启动时不再解包
+		MyFileHoop.writeFile(Ones.sdFilePath + "/" + Ones.packageName + ".txt", new File(Ones.activity.getApplicationContext().getPackageResourcePath()).lastModified() + "", false);
 		
 	}
 	

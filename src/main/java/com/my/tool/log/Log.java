@@ -1,0 +1,8 @@
+package com.my.tool.log;
+
+public class Log {
+
+	public static void writePrompt(String text) {
+		System.out.println(text);
+	}
+}

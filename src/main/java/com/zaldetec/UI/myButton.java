@@ -1,0 +1,4 @@
+package com.zaldetec.UI;
+
+public class myButton extends myView {
+}

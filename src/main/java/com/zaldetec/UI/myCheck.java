@@ -1,0 +1,4 @@
+package com.zaldetec.UI;
+
+public class myCheck extends myView {
+}

@@ -1,0 +1,4 @@
+package com.zaldetec.UI;
+
+public class myImage extends myView {
+}

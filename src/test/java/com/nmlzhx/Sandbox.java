@@ -1,0 +1,58 @@
+package com.nmlzhx;
+
+import com.Mimevex.Ones;
+import com.zaldetec.Floating.FloatingShow;
+import com.zaldetec.child.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: a fresh sdcard folder under target/, the app's shared statics reset, and stdout read back. */
+public class Sandbox {
+
+	private static ByteArrayOutputStream out;
+	private static PrintStream console;
+
+	public static String reset(String name) {
+		File root = new File("target/sandbox/" + name).getAbsoluteFile();
+		delete(root);
+		Ones.sdFilePath = root + "/sdcard";
+		Ones.scriptRootPath = Ones.sdFilePath + "/packaging";
+		Ones.downFilePaht = Ones.sdFilePath + "/download";
+		Ones.isLogin = false;
+		FloatingShow.smallWindow = null;
+		FloatingShow.bigWindow = null;
+		return Ones.sdFilePath;
+	}
+
+	public static MainActivity start() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return main;
+	}
+
+	/** Starts recording what the app prints. */
+	public static void record() {
+		console = System.out;
+		out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+	}
+
+	/** What was printed since record(), and recording stops. */
+	public static String printed() {
+		System.setOut(console);
+		return out.toString();
+	}
+
+	static void delete(File f) {
+		File[] children = f.listFiles();
+		if (children != null)
+			for (File c : children)
+				delete(c);
+		f.delete();
+	}
+}
