@@ -80,7 +80,7 @@ public class FileDownloader {
 		return running.get(url) == t;
 	}
 
-	private static void download(final String url, Thread self) {
+	private static void download(final String url, final Thread self) {
 		final File file = fileOf(url);
 		boolean done = false;
 		try {
@@ -103,7 +103,7 @@ public class FileDownloader {
 						last = percent;
 						main.post(new Runnable() {
 							public void run() {
-								if (listener != null)
+								if (listener != null && isCurrent(url, self))
 									listener.onProgress(url, percent);
 							}
 						});
