@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.location.Criteria;
 import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Build;
@@ -47,7 +48,7 @@ import com.Mimevex.Ones;
 				// 通过尝试添加测试定位源判断是否允许模拟位置
 				try
 				{ 
-					mLocationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, true, false, false, false, false, false, 0, 5);
+					mLocationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, true, false, false, false, false, false, Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
 				  
 					mLocationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
 					mLocationManager.setTestProviderStatus(LocationManager.GPS_PROVIDER, LocationProvider.AVAILABLE, null, System.currentTimeMillis());
