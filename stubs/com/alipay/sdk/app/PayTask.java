@@ -18,7 +18,6 @@ public class PayTask {
 		Map<String, String> result = new HashMap<String, String>();
 		result.put("resultStatus", "6001");
 		result.put("result", "");
-		result.put("memo", "未支付:" + orderInfo);
 		return result;
 	}
 }
