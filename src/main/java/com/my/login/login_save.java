@@ -10,7 +10,7 @@ import com.zaldetec.Util.Util;
  */
 public class login_save {
 
-	public static final String NAME = "login_save";
+	private static final String NAME = "login_save";
 
 	public static SharedPreferences get(Context ctx) {
 		return ctx.getSharedPreferences(NAME, Context.MODE_PRIVATE);

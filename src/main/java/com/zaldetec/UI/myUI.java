@@ -78,8 +78,7 @@ public class myUI {
 			switch (type) {
 			case 1:
 				v = mFrame;
-				int back = Util.getColor(configImage.readParam(row, "_窗体背景图片"));
-				mFrame.setBackgroundColor(back != 0 ? back : Color.WHITE);
+				mFrame.setBackgroundColor(color(configImage.readParam(row, "_窗体背景图片"), Color.WHITE));
 				winW = z(pro.width);
 				winH = z(pro.height);
 				break;
@@ -101,7 +100,7 @@ public class myUI {
 				v = list;
 				break;
 			case 6:
-				v = frame(pro, Util.getColor(configImage.readParam(row, "_组框边框颜色")));
+				v = frame(pro, color(configImage.readParam(row, "_组框边框颜色"), myUIParam.groupColor));
 				TextView title = text(new TextView(mContext), pro, row, pro.fontSize);
 				title.setBackgroundColor(Color.TRANSPARENT);
 				exs.add(title);
@@ -206,15 +205,15 @@ public class myUI {
 		if (i < 0 || viewType[i] != 11)
 			return;
 		myTab tab = (myTab) viewPro[i];
-		int selColor = Util.getColor(tab.selItemColor) != 0 ? Util.getColor(tab.selItemColor) : myUIParam.tabTitleSelColor;
-		int selFont = Util.getColor(tab.selFontColor) != 0 ? Util.getColor(tab.selFontColor) : color(tab.textColor);
+		int selColor = color(tab.selItemColor, myUIParam.tabTitleSelColor);
+		int selFont = color(tab.selFontColor, color(tab.textColor, myUIParam.textColor));
 		for (int j = 0; j < mViewExNum; j++) {
 			if (viewExPIDs[j] != tabId)
 				continue;
 			TextView head = (TextView) viewExs[j];
 			boolean isSel = (Integer) head.getTag() == sel;
 			head.setBackgroundColor(isSel ? selColor : myUIParam.tabTitleNoSelColor);
-			head.setTextColor(isSel ? selFont : color(tab.textColor));
+			head.setTextColor(isSel ? selFont : color(tab.textColor, myUIParam.textColor));
 		}
 	}
 
@@ -283,7 +282,7 @@ public class myUI {
 
 	private <T extends TextView> T text(T v, myView pro, String row, int size) {
 		v.setText(configImage.readParam(row, "_内容"));
-		v.setTextColor(color(pro.textColor));
+		v.setTextColor(color(pro.textColor, myUIParam.textColor));
 		v.setTextSize(TypedValue.COMPLEX_UNIT_PX, z(size > 0 ? size : 12));
 		v.setPadding(0, 0, 0, 0);
 		v.setMinHeight(0);
@@ -300,8 +299,8 @@ public class myUI {
 	//带边框的区域(组框、TAB)
 	private View frame(myView pro, int borderColor) {
 		GradientDrawable border = new GradientDrawable();
-		border.setStroke(1, borderColor != 0 ? borderColor : myUIParam.groupColor);
-		border.setColor(Util.getColor(pro.backColor) != 0 ? Util.getColor(pro.backColor) : Color.TRANSPARENT);
+		border.setStroke(1, borderColor);
+		border.setColor(color(pro.backColor, Color.TRANSPARENT));
 		View v = new View(mContext);
 		v.setBackgroundDrawable(border);
 		return v;
@@ -312,7 +311,7 @@ public class myUI {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView tv = (TextView) super.getView(position, convertView, parent);
-				tv.setTextColor(color(pro.textColor));
+				tv.setTextColor(color(pro.textColor, myUIParam.textColor));
 				tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, z(pro.fontSize > 0 ? pro.fontSize : 12));
 				tv.setMinHeight(0);
 				tv.setPadding(4, 2, 4, 2);
@@ -322,9 +321,10 @@ public class myUI {
 		};
 	}
 
-	private static int color(String s) {
+	//"RGB(r,g,b)"的颜色, 不是颜色时为def
+	private static int color(String s, int def) {
 		int c = Util.getColor(s);
-		return c != 0 ? c : myUIParam.textColor;
+		return c != 0 ? c : def;
 	}
 
 	private static int z(int pc) {
