@@ -117,17 +117,20 @@ public class FileDownloader {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		synchronized (FileDownloader.class) {
-			if (running.get(url) != self)
-				return;
-			running.remove(url);
+		if (!done) {
+			finish(url, self);
+			return;
 		}
-		if (done)
-			main.post(new Runnable() {
-				public void run() {
-					if (listener != null)
-						listener.onFinished(url, file.getAbsolutePath());
-				}
-			});
+		// A finished download stays current until this post, so the progress posted before it still reports.
+		main.post(new Runnable() {
+			public void run() {
+				if (finish(url, self) && listener != null)
+					listener.onFinished(url, file.getAbsolutePath());
+			}
+		});
+	}
+
+	private static synchronized boolean finish(String url, Thread t) {
+		return running.remove(url, t);
 	}
 }

@@ -230,7 +230,7 @@ public class confingInterface2 {
 		}
 		for(int i = 0;i < mTabViewList.size();i++){
 			// This matches on the start of the row text, so the row must begin with its _路径 field.
-			if(mTabViewList.get(i).startsWith("_路径:"+id)){
+			if(mTabViewList.get(i).startsWith("_路径:"+id+"┊")){
 				return true;
 			}
 		}

@@ -52,7 +52,7 @@ public class ConvertTest {
 				row("3002", "_图像", 6, "0", "0"), row("3003", "_图像", 6, "0", "0"), tab,
 				row("11", "_复选框", 80, "10", "0"), row("12", "_按钮", 90, "10", "1"),
 				row("13", "_组框", 100, "10", "0"), row("14", "_标签", 110, "13", "0"),
-				row("20", "_按钮", 300, "0", "0"), row("21", "_标签", 310, "99", "0"));
+				row("20", "_按钮", 300, "0", "0"), row("21", "_标签", 310, "99", "0"), row("1", "_按钮", 320, "0", "0"));
 
 		assertEquals("_窗体", configImage.readParam(out[0], "_ID类型"));
 		assertEquals("3003", configImage.readParam(out[4], "_路径"));
@@ -68,6 +68,7 @@ public class ConvertTest {
 		assertEquals("其它", field(out, "10000", "_内容"));
 		assertEquals("670", field(out, "20", "_起点Y"));
 		assertEquals("680", field(out, "21", "_起点Y"));
+		assertEquals("690", field(out, "1", "_起点Y"));
 		assertEquals(null, field(out, "10", "_起点Y"));
 		assertEquals(Arrays.asList("页一", "页二", "其它"), confingInterface2.mPageList);
 	}

@@ -118,6 +118,8 @@ public class PayTest {
 		PaySelectActivity.mBatch6 = "x=0";
 		a = Robolectric.buildActivity(PaySelectActivity.class).setup().get();
 		assertEquals(0, PaySelectActivity.m_pay_sel);
+		assertEquals(R.drawable.guagua_check_true2, image(a, R.id.but_peas));
+		assertEquals(R.drawable.guagua_check_false2, image(a, R.id.but_zfb));
 		assertEquals("5元/500豌豆", text(a, R.id.fee_day));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.but_batch).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.but_agent).getVisibility());

@@ -152,54 +152,72 @@ public class guagua {
 	}
 
 	public String ftpFolderCreate(final String folderPath) {
-		return ftp(ftp -> answer(ftp, ftp.makeDirectory(folderPath)));
+		return ftp(new FtpJob() {
+			public String run(FTPClient ftp) throws IOException {
+				return answer(ftp, ftp.makeDirectory(folderPath));
+			}
+		});
 	}
 
 	public String ftpFileRemove(final String ftpPath) {
-		return ftp(ftp -> answer(ftp, ftp.deleteFile(ftpPath)));
+		return ftp(new FtpJob() {
+			public String run(FTPClient ftp) throws IOException {
+				return answer(ftp, ftp.deleteFile(ftpPath));
+			}
+		});
 	}
 
 	public String ftpFileRename(final String oldPath, final String newPath) {
-		return ftp(ftp -> answer(ftp, ftp.rename(oldPath, newPath)));
+		return ftp(new FtpJob() {
+			public String run(FTPClient ftp) throws IOException {
+				return answer(ftp, ftp.rename(oldPath, newPath));
+			}
+		});
 	}
 
 	//文件列表: [{fileName, lastTime, size}]
 	public String ftpFolderFiles(final String folderPath) {
-		return ftp(ftp -> {
-			if (!ftp.changeWorkingDirectory(folderPath))
-				return answer(ftp, false);
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-			JSONArray files = new JSONArray();
-			for (FTPFile f : ftp.listFiles()) {
-				try {
-					files.put(new JSONObject().put("fileName", f.getName()).put("size", f.getSize())
-							.put("lastTime", f.getTimestamp() == null ? "" : format.format(f.getTimestamp().getTime())));
-				} catch (JSONException e) {
-					return "错误:" + e.getMessage();
+		return ftp(new FtpJob() {
+			public String run(FTPClient ftp) throws IOException {
+				if (!ftp.changeWorkingDirectory(folderPath))
+					return answer(ftp, false);
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+				JSONArray files = new JSONArray();
+				for (FTPFile f : ftp.listFiles()) {
+					try {
+						files.put(new JSONObject().put("fileName", f.getName()).put("size", f.getSize())
+								.put("lastTime", f.getTimestamp() == null ? "" : format.format(f.getTimestamp().getTime())));
+					} catch (JSONException e) {
+						return "错误:" + e.getMessage();
+					}
 				}
+				return files.toString();
 			}
-			return files.toString();
 		});
 	}
 
 	public String ftpFileUpload(final String ftpPath, final String localPath, Object msgHandle, int mode) {
-		return ftp(ftp -> {
-			InputStream in = new FileInputStream(localPath);
-			try {
-				return answer(ftp, ftp.storeFile(ftpPath, in));
-			} finally {
-				in.close();
+		return ftp(new FtpJob() {
+			public String run(FTPClient ftp) throws IOException {
+				InputStream in = new FileInputStream(localPath);
+				try {
+					return answer(ftp, ftp.storeFile(ftpPath, in));
+				} finally {
+					in.close();
+				}
 			}
 		});
 	}
 
 	public String ftpFileDown(final String ftpPath, final String localPath, Object msgHandle, int mode) {
-		return ftp(ftp -> {
-			OutputStream out = new FileOutputStream(localPath);
-			try {
-				return answer(ftp, ftp.retrieveFile(ftpPath, out));
-			} finally {
-				out.close();
+		return ftp(new FtpJob() {
+			public String run(FTPClient ftp) throws IOException {
+				OutputStream out = new FileOutputStream(localPath);
+				try {
+					return answer(ftp, ftp.retrieveFile(ftpPath, out));
+				} finally {
+					out.close();
+				}
 			}
 		});
 	}

@@ -62,8 +62,10 @@ public class FloatingShow {
 	}
 
 	public static void hideBigWindow() {
-		if (bigWindow != null && bigWindow.getParent() != null)
+		if (bigWindow != null && bigWindow.getParent() != null) {
 			wm(bigWindow.getContext()).removeView(bigWindow);
+			removeFloatingOutsideWindow(bigWindow.getContext());
+		}
 	}
 
 	public static void removeFloatingOutsideWindow(Context ctx) {

@@ -73,6 +73,7 @@ public class MainActivity extends Activity {
 		findViewById(R.id.but_start).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				initAutoRun.timerRun = false;
+				((Button) v).setText(R.string.start);
 				run();
 			}
 		});

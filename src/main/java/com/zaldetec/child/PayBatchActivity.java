@@ -45,8 +45,6 @@ public class PayBatchActivity extends PayAgentActivity {
 			for (String user : users.replace("\r\n", "\n").split("\n"))
 				if (user.length() >= 6 && user.length() < 36)
 					num++;
-			String[] batches = { PaySelectActivity.mBatch1, PaySelectActivity.mBatch2, PaySelectActivity.mBatch3,
-					PaySelectActivity.mBatch4, PaySelectActivity.mBatch5 };
 			int price = Integer.parseInt(batches()[mBatchIndex - 1].split("=")[3]);
 
 			Intent intent = new Intent(PayBatchActivity.this, PayActivity.class);

@@ -76,6 +76,7 @@ public class DownloadTest {
 			down.performClick();
 			waitFor(down, "100%");
 			ShadowLooper.idleMainLooper();
+			assertEquals("100%", down.getText().toString());
 
 			assertEquals(View.VISIBLE, button1.getVisibility());
 			assertArrayEquals(apk, Files.readAllBytes(Paths.get(Ones.downFilePaht + "/zaldetec.apk")));
