@@ -77,12 +77,7 @@ import com.zaldetec.UI.myView;
 					if(mv.id==id&&mv.parentId!=0)
 					{ 
 						myView mmv=getControlsMyView(mv.parentId);
-						if(mmv!=null&&!(mmv instanceof myTab))
-						{ 
-							// 组框等非tab父控件: 向上找到所在的tab页
-							selControlsID(mmv.id);
-						}
-						else if(mmv!=null)
+						if(mmv instanceof myTab)
 						{  
 							myTab m2=(myTab)mmv;
 							m2.sel=mv.parentGroup;
@@ -95,6 +90,11 @@ import com.zaldetec.UI.myView;
 							{ 
 								selControlsID(mmv.id);
 							}
+						}
+						else if(mmv!=null)
+						{ 
+							// 组框等非tab父控件: 向上找到所在的tab页
+							selControlsID(mmv.id);
 						}
 					}
 				}
