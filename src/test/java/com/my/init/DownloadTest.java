@@ -75,7 +75,11 @@ public class DownloadTest {
 			assertEquals("[已暂停]点击继续下载", down.getText().toString());
 			down.performClick();
 			waitFor(down, "100%");
-			ShadowLooper.idleMainLooper();
+			// the finished report is posted after the last progress
+			for (int i = 0; i < 250 && button1.getVisibility() != View.VISIBLE; i++) {
+				Thread.sleep(20);
+				ShadowLooper.idleMainLooper();
+			}
 			assertEquals("100%", down.getText().toString());
 
 			assertEquals(View.VISIBLE, button1.getVisibility());
