@@ -1,5 +1,6 @@
 package com.nmlzhx;
 
+import static com.nmlzhx.Sandbox.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,8 +25,6 @@ import com.zaldetec.child.PayResult;
 import com.zaldetec.child.PaySelectActivity;
 import com.zaldetec.child.pay_peas;
 import com.zaldetec.pay.DBTWxPay;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,14 +68,6 @@ public class PayTest {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static Activity pay(String goods, String type, String... extras) {

@@ -1,5 +1,7 @@
 package com.nmlzhx;
 
+import static org.junit.Assert.assertTrue;
+
 import com.Mimevex.Ones;
 import com.zaldetec.Floating.FloatingShow;
 import com.zaldetec.child.MainActivity;
@@ -7,6 +9,7 @@ import com.zaldetec.child.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,6 +36,15 @@ public class Sandbox {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		return main;
+	}
+
+	/** Runs the main looper until done holds, for up to five seconds, and asserts it. */
+	public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	/** Starts recording what the app prints. */

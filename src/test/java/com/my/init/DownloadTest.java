@@ -1,8 +1,8 @@
 package com.my.init;
 
+import static com.nmlzhx.Sandbox.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,13 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** J10: the app download from the update panel. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
-
-	private static void waitFor(TextView v, String text) throws InterruptedException {
-		for (int i = 0; i < 250 && !v.getText().toString().matches(text); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-	}
 
 	@Test
 	public void downloadShowsProgressPausesResumesAndInstalls() throws Exception {
@@ -66,20 +59,15 @@ public class DownloadTest {
 			TextView down = (TextView) main.findViewById(R.id.down_but);
 			button1.performClick();
 			assertEquals(View.GONE, button1.getVisibility());
-			waitFor(down, "[1-9]\\d?%");
-			assertTrue(down.getText().toString().matches("[1-9]\\d?%"));
+			waitUntil(() -> down.getText().toString().matches("[1-9]\\d?%"));
 			down.performClick();
 			assertEquals("[已暂停]点击继续下载", down.getText().toString());
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();
 			assertEquals("[已暂停]点击继续下载", down.getText().toString());
 			down.performClick();
-			waitFor(down, "100%");
 			// the finished report is posted after the last progress
-			for (int i = 0; i < 250 && button1.getVisibility() != View.VISIBLE; i++) {
-				Thread.sleep(20);
-				ShadowLooper.idleMainLooper();
-			}
+			waitUntil(() -> button1.getVisibility() == View.VISIBLE);
 			assertEquals("100%", down.getText().toString());
 
 			assertEquals(View.VISIBLE, button1.getVisibility());
