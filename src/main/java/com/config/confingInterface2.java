@@ -238,8 +238,9 @@ public class confingInterface2 {
 	}
 	//获取tab第几组
 	private static int getTabGroup(int viewId) {
-		// Returns the page index of the nearest ancestor whose parent is the tab or 0, and -1 when
-		// the id is absent, which matches no page. Needs mTab non-null.
+		// Returns the page index of the nearest ancestor whose parent is the tab, and -1 when the
+		// chain reaches the main window (0) or the id is absent, which matches no page. Needs mTab
+		// non-null.
 		for(int i = 0;i < mSS.length;i++){
 			//查找该控件
 			if(!configImage.readParam(mSS[i], "_路径").equals(viewId+"")){
@@ -251,6 +252,8 @@ public class confingInterface2 {
 			if(mView.parentId != mTab.id && mView.parentId != 0){
 				//向上查找
 				return getTabGroup(mView.parentId);
+			}else if(mView.parentId == 0){
+				return -1;
 			}else{
 				return mView.parentGroup;
 			}
@@ -322,7 +325,7 @@ public class confingInterface2 {
 		int y = mTab.y + mTab.getPagingTop(group) + group*mGroupSpacing + mTabTopHeight;
 		if(y>0)y--;
 		//加入组
-		temp = configImage.SetParam(temp, "_路径", (mTab.id+10000)+"");
+		temp = configImage.SetParam(temp, "_路径", (mTab.id+10000+group)+"");
 		temp = configImage.SetParam(temp, "_ID类型", "_组框");
 		temp = configImage.SetParam(temp, "_起点X", x+"");
 		temp = configImage.SetParam(temp, "_起点Y", y+"");

@@ -52,6 +52,7 @@ import com.Mimevex.Ones;
 				  
 					mLocationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
 					mLocationManager.setTestProviderStatus(LocationManager.GPS_PROVIDER, LocationProvider.AVAILABLE, null, System.currentTimeMillis());
+					mLocationManager.removeTestProvider(LocationManager.GPS_PROVIDER);
 				  
 					canMockPosition = true;
 				}
@@ -76,7 +77,7 @@ import com.Mimevex.Ones;
 		{ 
 			ContentResolver contentResolver = new ContextWrapper(Ones.activity).getContentResolver();
 			String providerStr = Settings.Secure.getString(contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-			if(providerStr.contains("gps"))
+			if(providerStr!=null && providerStr.contains("gps"))
 				return true;
 			else
 				return false;

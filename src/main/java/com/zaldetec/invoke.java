@@ -48,7 +48,7 @@ import java.lang.reflect.Method;
 				{ 
 					int c1=apkPath.lastIndexOf("/");
 					String s4=apkPath.substring(c1+1); 
-					int cc=s4.lastIndexOf(".", c1);
+					int cc=s4.lastIndexOf(".");
 					System.out.println("------version:"+c1+","+cc);
 					if(c1!=-1)
 					{ 

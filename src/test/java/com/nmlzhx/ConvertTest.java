@@ -52,7 +52,8 @@ public class ConvertTest {
 				row("3002", "_图像", 6, "0", "0"), row("3003", "_图像", 6, "0", "0"), tab,
 				row("11", "_复选框", 80, "10", "0"), row("12", "_按钮", 90, "10", "1"),
 				row("13", "_组框", 100, "10", "0"), row("14", "_标签", 110, "13", "0"),
-				row("20", "_按钮", 300, "0", "0"), row("21", "_标签", 310, "99", "0"), row("1", "_按钮", 320, "0", "0"));
+				row("20", "_按钮", 300, "0", "0"), row("21", "_标签", 310, "99", "0"), row("1", "_按钮", 320, "0", "0"),
+				row("30", "_组框", 330, "0", "0"), row("31", "_标签", 340, "30", "0"));
 
 		assertEquals("_窗体", configImage.readParam(out[0], "_ID类型"));
 		assertEquals("3003", configImage.readParam(out[4], "_路径"));
@@ -64,11 +65,13 @@ public class ConvertTest {
 		assertEquals("70", field(out, "14", "_起点Y"));
 		assertEquals("13", field(out, "14", "_父窗体"));
 		assertEquals("255", field(out, "12", "_起点Y"));
+		assertEquals("页二", field(out, "10011", "_内容"));
 		assertEquals("410", field(out, "10000", "_起点Y"));
 		assertEquals("其它", field(out, "10000", "_内容"));
 		assertEquals("670", field(out, "20", "_起点Y"));
 		assertEquals("680", field(out, "21", "_起点Y"));
 		assertEquals("690", field(out, "1", "_起点Y"));
+		assertEquals("710", field(out, "31", "_起点Y"));
 		assertEquals(null, field(out, "10", "_起点Y"));
 		assertEquals(Arrays.asList("页一", "页二", "其它"), confingInterface2.mPageList);
 	}

@@ -104,5 +104,6 @@ public class NetTest {
 		}
 		assertEquals(0, httpRead.checkStudent("123"));
 		assertEquals(0, httpRead.checkStudent("qq"));
+		assertEquals(0, httpRead.checkStudent("3000000000"));
 	}
 }

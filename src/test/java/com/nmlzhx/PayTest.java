@@ -186,6 +186,13 @@ public class PayTest {
 		next = shadowOf(a).getNextStartedActivity();
 		assertEquals("6", next.getStringExtra("type"));
 		assertEquals("2000", next.getStringExtra("fee"));
+
+		PaySelectActivity.mBatch1 = "c=30=多=2";
+		a = Robolectric.buildActivity(PayAgentActivity.class).setup().get();
+		assertEquals(R.drawable.guagua_check_true2, image(a, R.id.but_sel2));
+		tap(a, R.id.ll_batch1);
+		tap(a, R.id.go_pay);
+		assertEquals("2", shadowOf(a).getNextStartedActivity().getStringExtra("batchIndex"));
 	}
 
 	@Test

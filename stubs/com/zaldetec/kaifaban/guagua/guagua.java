@@ -55,7 +55,7 @@ public class guagua {
 		return "[]";
 	}
 
-	public int getStudent(int qq) {
+	public int getStudent(long qq) {
 		return 0;
 	}
 

@@ -42,7 +42,7 @@ public class httpRead {
 		guagua gg=new guagua();
   	  int studentLevel=0;
   	  if(Util.isAllNum(qq)){
-  		  studentLevel = gg.getStudent(new Integer(qq).intValue());
+  		  studentLevel = gg.getStudent(new Long(qq).longValue());
   	  }
 		return studentLevel;
 	}

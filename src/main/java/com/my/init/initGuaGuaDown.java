@@ -40,6 +40,8 @@ public class initGuaGuaDown {
 		@Override
 		public void onClickListener() {
 			FileDownloader.start(down_url);
+			downButton but_down=(downButton) guaguaView.findViewById(R.id.down_but);
+			but_down.setOnProgressButtonClickListener(new pauseClick());
 		}
 	}
 	
@@ -96,7 +98,7 @@ public class initGuaGuaDown {
 		}
 	}
 	
-	static String down_url="http://downloads.example/app/app.apk";
+	static String down_url="https://downloads.example/app/app.apk";
 	
 	public static void setDownProgress(int jd){
 		if(guaguaView!=null){

@@ -46,7 +46,8 @@ public class fineTuning {
 		if (jsd.equals("")) {
 	        jsd=MyFileHoop.readFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/全局近似度.txt");
 		}
-		// A non-numeric value leaves mPro as it was after the previous call.
+		// A non-numeric value shows the default 0.
+		mPro=0;
 		if (Util.isNum(jsd)) {
 			mPro=new Integer(jsd);
 		}
@@ -102,6 +103,7 @@ public class fineTuning {
         SeekBar sb1=(SeekBar) listLayout.findViewById(R.id.seekBar1);
         
         String pyl=MyFileHoop.readFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/用户配置/点击随机偏移.txt");
+		mPyl=0;
 		if (Util.isNum(pyl)) {
 			mPyl=new Integer(pyl);
 		}

@@ -132,12 +132,10 @@ import com.zaldetec.Util.Util;
 				tv_fee.setText((new Integer(ss1[2])*new Integer(ss1[3])) +"元");
 			}
 			
-			// Only the first row with four fields becomes the default selection and gets the
-			// checked icon. Later rows keep the unchecked look.
-			if (mBatchIndex == 0) {
+			// Only the first row with four fields and a numeric count and price becomes the default
+			// selection and gets the checked icon. Later rows keep the unchecked look.
+			if (mBatchIndex == 0 && Util.isAllNum(ss1[2]) && Util.isAllNum(ss1[3])) {
 				mBatchIndex = 1;
-				// Fields 2 and 3 must parse as integers here, because Integer's constructor throws
-				// on other text.
 				mNum = new Integer(ss1[2]);
 				mFee = (new Integer(ss1[2])*new Integer(ss1[3]));
 				but1.setBackgroundResource(R.drawable.guagua_check_true2);
@@ -156,7 +154,7 @@ import com.zaldetec.Util.Util;
 				tv_fee.setText((new Integer(ss2[2])*new Integer(ss2[3])) +"元");
 			}
 			
-			if (mBatchIndex == 0) {
+			if (mBatchIndex == 0 && Util.isAllNum(ss2[2]) && Util.isAllNum(ss2[3])) {
 				mBatchIndex = 2;
 				mNum = new Integer(ss2[2]);
 				mFee = (new Integer(ss2[2])*new Integer(ss2[3]));
@@ -175,7 +173,7 @@ import com.zaldetec.Util.Util;
 				tv_fee.setText((new Integer(ss3[2])*new Integer(ss3[3])) +"元");
 			}
 			
-			if (mBatchIndex == 0) {
+			if (mBatchIndex == 0 && Util.isAllNum(ss3[2]) && Util.isAllNum(ss3[3])) {
 				mBatchIndex = 3;
 				mNum = new Integer(ss3[2]);
 				mFee = (new Integer(ss3[2])*new Integer(ss3[3]));
@@ -194,7 +192,7 @@ import com.zaldetec.Util.Util;
 				tv_fee.setText((new Integer(ss4[2])*new Integer(ss4[3])) +"元");
 			}
 			
-			if (mBatchIndex == 0) {
+			if (mBatchIndex == 0 && Util.isAllNum(ss4[2]) && Util.isAllNum(ss4[3])) {
 				mBatchIndex = 4;
 				mNum = new Integer(ss4[2]);
 				mFee = (new Integer(ss4[2])*new Integer(ss4[3]));
@@ -213,7 +211,7 @@ import com.zaldetec.Util.Util;
 				tv_fee.setText((new Integer(ss5[2])*new Integer(ss5[3])) +"元");
 			}
 			
-			if (mBatchIndex == 0) {
+			if (mBatchIndex == 0 && Util.isAllNum(ss5[2]) && Util.isAllNum(ss5[3])) {
 				mBatchIndex = 5;
 				mNum = new Integer(ss5[2]);
 				mFee = (new Integer(ss5[2])*new Integer(ss5[3]));
@@ -314,6 +312,11 @@ import com.zaldetec.Util.Util;
 
  		@Override
  		public void onClick(View arg0) {
+			// The string is split again on every click. It must still have at least four fields,
+			// since indexes 2 and 3 are read without a length check.
+			String[] ss1 = PaySelectActivity.mBatch1.split("=");
+			// A batch without a numeric count and price can't be chosen: the tap changes nothing.
+			if(!Util.isAllNum(ss1[2]) || !Util.isAllNum(ss1[3]))return;
  			ImageButton but1 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel1);
  			ImageButton but2 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel2);
  			ImageButton but3 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel3);
@@ -325,13 +328,8 @@ import com.zaldetec.Util.Util;
 			but4.setBackgroundResource(R.drawable.guagua_check_false2);
 			but5.setBackgroundResource(R.drawable.guagua_check_false2);
 			
-			// The string is split again on every click. It must still have at least four fields,
-			// since indexes 2 and 3 are read without a length check.
-			String[] ss1 = PaySelectActivity.mBatch1.split("=");
-			
 			mBatchIndex = 1;
-			// The same parsing rule applies as in initView: both fields must be integers or the
-			// click throws.
+			// Both fields are integers here: the same rule as in initView, checked above.
 			mNum = new Integer(ss1[2]);
 			mFee = (new Integer(ss1[2])*new Integer(ss1[3]));
 			
@@ -343,6 +341,9 @@ import com.zaldetec.Util.Util;
 
  		@Override
  		public void onClick(View arg0) {
+			String[] ss = PaySelectActivity.mBatch2.split("=");
+			// A batch without a numeric count and price can't be chosen: the tap changes nothing.
+			if(!Util.isAllNum(ss[2]) || !Util.isAllNum(ss[3]))return;
  			ImageButton but1 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel1);
  			ImageButton but2 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel2);
  			ImageButton but3 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel3);
@@ -354,7 +355,6 @@ import com.zaldetec.Util.Util;
 			but4.setBackgroundResource(R.drawable.guagua_check_false2);
 			but5.setBackgroundResource(R.drawable.guagua_check_false2);
 			
-			String[] ss = PaySelectActivity.mBatch2.split("=");
  			mBatchIndex = 2;
 			mNum = new Integer(ss[2]);
 			mFee = (new Integer(ss[2])*new Integer(ss[3]));
@@ -366,6 +366,9 @@ import com.zaldetec.Util.Util;
 
  		@Override
  		public void onClick(View arg0) {
+			String[] ss = PaySelectActivity.mBatch3.split("=");
+			// A batch without a numeric count and price can't be chosen: the tap changes nothing.
+			if(!Util.isAllNum(ss[2]) || !Util.isAllNum(ss[3]))return;
  			ImageButton but1 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel1);
  			ImageButton but2 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel2);
  			ImageButton but3 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel3);
@@ -377,7 +380,6 @@ import com.zaldetec.Util.Util;
 			but4.setBackgroundResource(R.drawable.guagua_check_false2);
 			but5.setBackgroundResource(R.drawable.guagua_check_false2);
 			
-			String[] ss = PaySelectActivity.mBatch3.split("=");
 			mBatchIndex = 3;
 			mNum = new Integer(ss[2]);
 			mFee = (new Integer(ss[2])*new Integer(ss[3]));
@@ -389,6 +391,9 @@ import com.zaldetec.Util.Util;
 
  		@Override
  		public void onClick(View arg0) {
+			String[] ss = PaySelectActivity.mBatch4.split("=");
+			// A batch without a numeric count and price can't be chosen: the tap changes nothing.
+			if(!Util.isAllNum(ss[2]) || !Util.isAllNum(ss[3]))return;
  			ImageButton but1 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel1);
  			ImageButton but2 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel2);
  			ImageButton but3 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel3);
@@ -400,7 +405,6 @@ import com.zaldetec.Util.Util;
 			but4.setBackgroundResource(R.drawable.guagua_check_true2);
 			but5.setBackgroundResource(R.drawable.guagua_check_false2);
 			
-			String[] ss = PaySelectActivity.mBatch4.split("=");
  			mBatchIndex = 4;
 			mNum = new Integer(ss[2]);
 			mFee = (new Integer(ss[2])*new Integer(ss[3]));
@@ -412,6 +416,9 @@ import com.zaldetec.Util.Util;
 
  		@Override
  		public void onClick(View arg0) {
+			String[] ss = PaySelectActivity.mBatch5.split("=");
+			// A batch without a numeric count and price can't be chosen: the tap changes nothing.
+			if(!Util.isAllNum(ss[2]) || !Util.isAllNum(ss[3]))return;
  			ImageButton but1 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel1);
  			ImageButton but2 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel2);
  			ImageButton but3 = (ImageButton) PayAgentActivity.this.findViewById(R.id.but_sel3);
@@ -423,7 +430,6 @@ import com.zaldetec.Util.Util;
 			but4.setBackgroundResource(R.drawable.guagua_check_false2);
 			but5.setBackgroundResource(R.drawable.guagua_check_true2);
 			
-			String[] ss = PaySelectActivity.mBatch5.split("=");
  			mBatchIndex = 5;
 			mNum = new Integer(ss[2]);
 			mFee = (new Integer(ss[2])*new Integer(ss[3]));
