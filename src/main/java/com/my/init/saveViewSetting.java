@@ -49,7 +49,7 @@ public class saveViewSetting {
         for(int i=0;i<myui.views.length;i++){
  
         	// Every entry in viewPro must be a myView.
-        	myView mview = (myView)myui.viewPro[i];
+        	myView mview = myui.viewPro[i];
         	View view = myui.views[i];
         	int vtype = myui.viewType[i];
         	

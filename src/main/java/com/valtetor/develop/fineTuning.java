@@ -54,7 +54,7 @@ public class fineTuning {
 		tv3.setText("找图调整["+mPro+"]");
 		// Maps the value onto the bar with 0 at progress 50. The listener is attached only after
 		// this call, so the value read from the file is not rewritten by the bar.
-		sb1.setProgress(50+(int)((float)mPro*3.3333f));
+		sb1.setProgress(50+(int)(mPro*3.3333f));
         sb1.setOnSeekBarChangeListener(new OnSeekBarChangeListenerImp1());
         
 		mProLayout=new layout_list_yesno();
@@ -84,7 +84,7 @@ public class fineTuning {
 			TextView tv3=(TextView) listLayout.findViewById(R.id.textView3);
 			// Inverse of the mapping in setPro, truncated. Progress 50 gives 50/3.3333 = 15, so 0.
 			// Progress 1 gives 0, so -15.
-			mPro=((int)((float)seekBar.getProgress()/ 3.3333f))-15;
+			mPro=((int)(seekBar.getProgress()/ 3.3333f))-15;
 			tv3.setText("找图调整["+mPro+"]");
 			
 		}

@@ -68,12 +68,12 @@ import java.io.File;
 		{ 
 			LayoutInflater.from(mContext).inflate(R.layout.guagua_floating_view, this);
 			
-		    View smallInterView = (View)findViewById(R.id.small_window_layout);
+		    View smallInterView = findViewById(R.id.small_window_layout);
 		    
 		    minFloatingWidth = smallInterView.getLayoutParams().width/2;
 		    minFloatingHeight = smallInterView.getLayoutParams().height/2;
 			
-			myUIParam.pcToPhoneZoom=5f/(4f/((float)minFloatingWidth/32f));
+			myUIParam.pcToPhoneZoom=5f/(4f/(minFloatingWidth/32f));
 			
 			System.out.println("pcToPhone比例:"+myUIParam.pcToPhoneZoom);
 	        

@@ -59,7 +59,7 @@ import com.zaldetec.UI.myView;
 			{ 
 				for(int i=0;i<FloatingShow.bigWindow.myui.views.length;i++)
 				{ 
-					myView mv=(myView)FloatingShow.bigWindow.myui.viewPro[i];
+					myView mv=FloatingShow.bigWindow.myui.viewPro[i];
 					if(mv.id==id)
 						return mv;
 				}
@@ -73,7 +73,7 @@ import com.zaldetec.UI.myView;
 			{ 
 				for(int i=0;i<FloatingShow.bigWindow.myui.views.length;i++)
 				{ 
-					myView mv=(myView)FloatingShow.bigWindow.myui.viewPro[i];
+					myView mv=FloatingShow.bigWindow.myui.viewPro[i];
 					if(mv.id==id&&mv.parentId!=0)
 					{ 
 						myView mmv=getControlsMyView(mv.parentId);

@@ -86,11 +86,11 @@ import com.zaldetec.Util.Util;
         String[] ss4 = PaySelectActivity.mBatch4.split("=");
         String[] ss5 = PaySelectActivity.mBatch5.split("=");
         
-        View ll_batch1 = (View)findViewById(R.id.ll_batch1);
-        View ll_batch2 = (View)findViewById(R.id.ll_batch2);
-        View ll_batch3 = (View)findViewById(R.id.ll_batch3);
-        View ll_batch4 = (View)findViewById(R.id.ll_batch4);
-        View ll_batch5 = (View)findViewById(R.id.ll_batch5);
+        View ll_batch1 = findViewById(R.id.ll_batch1);
+        View ll_batch2 = findViewById(R.id.ll_batch2);
+        View ll_batch3 = findViewById(R.id.ll_batch3);
+        View ll_batch4 = findViewById(R.id.ll_batch4);
+        View ll_batch5 = findViewById(R.id.ll_batch5);
         
         // All rows start hidden and are shown only below, so a batch string with the wrong field
         // count never appears.

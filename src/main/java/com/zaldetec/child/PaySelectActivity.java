@@ -107,10 +107,10 @@ public class PaySelectActivity extends Activity {
 		TextView but_pay = (TextView) findViewById(R.id.but_peas_pay);
 		but_pay.setOnClickListener(new payPeasClick());
 
-		View but_batch = (View) findViewById(R.id.but_batch);
+		View but_batch = findViewById(R.id.but_batch);
 		but_batch.setOnClickListener(new batchClick());
 
-		View but_agent = (View) findViewById(R.id.but_agent);
+		View but_agent = findViewById(R.id.but_agent);
 		but_agent.setOnClickListener(new agentClick());
 	}
 
@@ -203,12 +203,12 @@ public class PaySelectActivity extends Activity {
 		// both the batch button and the activation-code button are hidden.
 		if (mBatch1.equals("") && mBatch2.equals("") && mBatch3.equals("")
 				&& mBatch4.equals("") && mBatch5.equals("")) {
-			View but_batch = (View) findViewById(R.id.but_batch);
+			View but_batch = findViewById(R.id.but_batch);
 			but_batch.setVisibility(View.GONE);
 			TextView tv_batch = (TextView) findViewById(R.id.tv_batch);
 			tv_batch.setText("此脚本开发者没有设置多账号续费!");
 
-			View but_agent = (View) findViewById(R.id.but_agent);
+			View but_agent = findViewById(R.id.but_agent);
 			but_agent.setVisibility(View.GONE);
 			TextView tv_agent = (TextView) findViewById(R.id.tv_agent);
 			tv_agent.setText("此脚本开发者没有设置激活码购买!");
@@ -218,7 +218,7 @@ public class PaySelectActivity extends Activity {
 			// keeps it.
 			String[] ss6 = mBatch6.split("=");
 			if (ss6.length == 2 && ss6[1].equals("0")) {
-				View but_agent = (View) findViewById(R.id.but_agent);
+				View but_agent = findViewById(R.id.but_agent);
 				but_agent.setVisibility(View.GONE);
 				TextView tv_agent = (TextView) findViewById(R.id.tv_agent);
 				tv_agent.setText("此脚本开发者没有设置激活码购买!");
@@ -499,7 +499,7 @@ public class PaySelectActivity extends Activity {
 	private final class payPeasClick implements View.OnClickListener {
 		public void onClick(View v) {
 			Intent intent = new Intent(PaySelectActivity.this,
-					(Class<?>) pay_peas.class);
+					pay_peas.class);
 			PaySelectActivity.this.startActivity(intent);
 			PaySelectActivity.this.finish();
 		}

@@ -36,7 +36,7 @@ public class UISynchronous
 		// types differ.
 		for(int i=0;i<scriptUi.views.length;i++)
 		{
-			myView scrView = (myView)scriptUi.viewPro[i];
+			myView scrView = scriptUi.viewPro[i];
 			View scrViews = scriptUi.views[i];
 			int scrViewType = scriptUi.viewType[i];
 			
@@ -120,7 +120,7 @@ public class UISynchronous
 				
 				String items[] = null;
 				String items2[] = null;
-				myView scrView2 = (myView)floatUi.viewPro[idIndex];
+				myView scrView2 = floatUi.viewPro[idIndex];
 				
 				int sel = 0 ,sel2 = 0;
 				if(scrViewType == 5)
@@ -168,7 +168,7 @@ public class UISynchronous
 	{
 		for(int i=0;i<myuis.views.length;i++)
 		{
-			myView mview = (myView)myuis.viewPro[i];
+			myView mview = myuis.viewPro[i];
 			if(mview.id == id)
 				return i;
 		}
