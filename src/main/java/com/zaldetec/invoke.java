@@ -71,16 +71,13 @@ import java.lang.reflect.Method;
 				DexClassLoader dexLoader = null;
 				{
 					File file=mContext.getDir("dex",Context.MODE_PRIVATE);
-					if (dexLoader == null||true) 
-					{
-						if(md==null)
-						{ 
-							dexLoader=new DexClassLoader(apkPath, file.getAbsolutePath(), null,mContext.getClassLoader());
-						}
-						else
-						{ 
-							dexLoader=new DexClassLoader(md,file.getAbsolutePath(),null,mContext.getClassLoader());
-						}
+					if(md==null)
+					{ 
+						dexLoader=new DexClassLoader(apkPath, file.getAbsolutePath(), null,mContext.getClassLoader());
+					}
+					else
+					{ 
+						dexLoader=new DexClassLoader(md,file.getAbsolutePath(),null,mContext.getClassLoader());
 					}
 				}
 				

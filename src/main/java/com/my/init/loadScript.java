@@ -389,9 +389,8 @@ public class loadScript {
     	 */
     	public void onScrollChanged(int x, int y, int oldxX, int oldY) {
         	
-        	int top = y;
         	if(confingInterface2.mTab != null){
-        		int sel = confingInterface2.mTab.getPagingIndex(top);
+        		int sel = confingInterface2.mTab.getPagingIndex(y);
         		
         		myScrollView list=(myScrollView)mView.findViewById(R.id.list);
         		// The top and bottom ends override the index from getPagingIndex. The bottom test

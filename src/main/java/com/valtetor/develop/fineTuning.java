@@ -71,7 +71,7 @@ public class fineTuning {
 				MyFileHoop.writeFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/用户配置/全局近似度.txt", mPro+"", false);
 			}
 			guagua gg=new guagua();
-			gg.setUserJinSiDu();;
+			gg.setUserJinSiDu();
 			mProLayout.close();
 		}
 	}

@@ -375,8 +375,7 @@ public class PayActivity extends Activity {
 			}
         }
 		else {
-        	final String orderInfo2 = orderInfo;
-    		Map<String, String> result = new PayTask(PayActivity.this).payV2(orderInfo2, true);
+    		Map<String, String> result = new PayTask(PayActivity.this).payV2(orderInfo, true);
     		System.out.println("-------------支付返回:"+result.toString());
     		
     		Message msg = new Message();

@@ -45,11 +45,6 @@ public class getScript
 		
 		//判断是否要重新解包
 		{
-			String lbbh = MyFileHoop.readFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/打包版本号.txt"); //打包版本号
-			String jbbh = MyFileHoop.readFile(Ones.scriptRootPath+"/工程文件/"+Ones.gcName+"/解包版本.txt"); //上次解包版本号
-			if(lbbh.equals("")){};
-			if(jbbh.equals("")){};
-			
 			String adminName = Util.getScriptAdmin(Ones.gcName);
 			
 			//安装包时间与记录不一致时重新解包
