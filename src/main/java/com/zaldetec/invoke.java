@@ -82,9 +82,9 @@ import java.lang.reflect.Method;
 				}
 				
 				{
-					Class<?> dexactivity = dexLoader.loadClass("com.zaldetec.plugin");
+					Class<?> pluginClass = dexLoader.loadClass("com.zaldetec.plugin");
 					
-					Method m = dexactivity.getDeclaredMethod("Main",new Class[] {android.content.Context.class,String.class});
+					Method m = pluginClass.getDeclaredMethod("Main",new Class[] {android.content.Context.class,String.class});
 					
 					rtn=(String)m.invoke(null,mContext,ic) ;
 					

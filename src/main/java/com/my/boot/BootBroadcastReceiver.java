@@ -31,11 +31,11 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         	MyFileHoop.delFile(Ones.scriptRootPath + "/工程文件/"+gcName+"/自启动运行.txt");
 	        if (MyFileHoop.readFile(Ones.scriptRootPath + "/工程文件/"+gcName+"/开机自启动.txt").equals("yes")) {
 	        	MyFileHoop.writeFile(Ones.scriptRootPath + "/工程文件/"+gcName+"/自启动运行.txt", "yes", false);
-	        	Intent ootStartIntent=new Intent(context,	MainActivity.class);  
+	        	Intent bootStartIntent=new Intent(context,	MainActivity.class);  
 	        	// Needed to start an activity from a receiver context, which has no task of its
 	        	// own.
-	        	ootStartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);      
-	        	context.startActivity(ootStartIntent);
+	        	bootStartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);      
+	        	context.startActivity(bootStartIntent);
 	        }
         }
     }

@@ -306,7 +306,7 @@ public class loadScript {
 				tabTitleViews[i].setTextColor(Util.getColor(textColor));
 				tabTitleViews[i].setTextSize(textSize);
 				tabTitleViews[i].setGravity(Gravity.CENTER | Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-				// The tag carries the tab index that tabSelEvent1 reads back as an Integer.
+				// The tag carries the tab index that tabSelEvent reads back as an Integer.
 				tabTitleViews[i].setTag(i);
 				
 				if(i == sel){
@@ -317,7 +317,7 @@ public class loadScript {
 					tabTitleViews[i].setTextColor(Util.getColor(textColor));
 				}
 				
-	            tabTitleViews[i].setOnClickListener(new tabSelEvent1());
+	            tabTitleViews[i].setOnClickListener(new tabSelEvent());
 				
 				//将颜色文字加入容器
 				mView.addView(tabTitleViews[i]);
@@ -373,7 +373,7 @@ public class loadScript {
 	}
 
 	//选项卡点击事件
-	private static class tabSelEvent1 implements View.OnClickListener{
+	private static class tabSelEvent implements View.OnClickListener{
 		public void onClick( View arg0){
 			int sel = (Integer) arg0.getTag();
 			selTabGroup(sel);
@@ -387,7 +387,7 @@ public class loadScript {
     	/**
     	 * Keeps the tab highlight in step with the scroll position. Without mTab nothing changes.
     	 */
-    	public void onScrollChanged(int x, int y, int oldxX, int oldY) {
+    	public void onScrollChanged(int x, int y, int oldX, int oldY) {
         	
         	if(confingInterface2.mTab != null){
         		int sel = confingInterface2.mTab.getPagingIndex(y);

@@ -55,7 +55,7 @@ public class fineTuning {
 		// Maps the value onto the bar with 0 at progress 50. The listener is attached only after
 		// this call, so the value read from the file is not rewritten by the bar.
 		sb1.setProgress(50+(int)(mPro*3.3333f));
-        sb1.setOnSeekBarChangeListener(new OnSeekBarChangeListenerImp1());
+        sb1.setOnSeekBarChangeListener(new proSeekBarChange());
         
 		mProLayout=new layout_list_yesno();
 		mProLayout.show(mContext, "找图近似度调整", listLayout, "确定", new proOkSelClick(), "取消",null,null,360,210);
@@ -76,7 +76,7 @@ public class fineTuning {
 		}
 	}
 	
-	private static class OnSeekBarChangeListenerImp1 implements SeekBar.OnSeekBarChangeListener{
+	private static class proSeekBarChange implements SeekBar.OnSeekBarChangeListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 			// Progress never stays below 1. setProgress re-enters this callback with 1.
@@ -111,7 +111,7 @@ public class fineTuning {
 		// Two bar steps per offset unit. Offset 5 sets progress 10, and progress 10 or 11 reads
 		// back as 5.
 		sb1.setProgress(mPyl*2);
-        sb1.setOnSeekBarChangeListener(new OnSeekBarChangeListenerImp2());
+        sb1.setOnSeekBarChangeListener(new clickSeekBarChange());
         
 		mClickLayout=new layout_list_yesno();
 		mClickLayout.show(mContext, "点击位置随机偏移调整", listLayout, "确定", new clickOkSelClick(), "取消",null,null,360,180);
@@ -131,7 +131,7 @@ public class fineTuning {
 		}
 	}	
 	
-	private static class OnSeekBarChangeListenerImp2 implements SeekBar.OnSeekBarChangeListener{
+	private static class clickSeekBarChange implements SeekBar.OnSeekBarChangeListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 			// With progress held at 1 or more, the lowest offset is 1/2 = 0.
