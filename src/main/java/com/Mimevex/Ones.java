@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 /**
  * Every field is static and mutable, so the whole process shares one copy. The lint suppression
@@ -62,7 +64,7 @@ public class Ones {
 
     public static boolean toastMsgReturn = false;//消息处理完毕
 
-    public static int floatingType = 2002;//对话框类型
+    public static int floatingType = WindowManager.LayoutParams.TYPE_PHONE;//对话框类型
 
     public static int floatingWindowDisable = 0;//悬浮窗禁用
 
@@ -81,9 +83,9 @@ public class Ones {
     /**
      * Example: 480 px spanning 320 dp gives 160 * 480 / 320 = 240.
      */
-    public static int screenPPI = 160;//（存文件dpi）dpi = 160 * px / dp
+    public static int screenPPI = DisplayMetrics.DENSITY_DEFAULT;//（存文件dpi）dpi = 160 * px / dp
 
-    public static int curScreenPPI = 160;
+    public static int curScreenPPI = DisplayMetrics.DENSITY_DEFAULT;
 
     public static int screencap = 0;//截图缓冲方式
 

@@ -43,7 +43,7 @@ import com.Mimevex.Ones;
 			
 			boolean canMockPosition=false;
 			
-			if (Build.VERSION.SDK_INT > 22)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
 			{ 
 				// 通过尝试添加测试定位源判断是否允许模拟位置
 				try

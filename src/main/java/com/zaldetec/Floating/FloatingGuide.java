@@ -50,7 +50,7 @@ import com.zaldetec.UI.myView;
 			mView=(FrameLayout)findViewById(R.id.big_window_layout);
 			mView.getLayoutParams().width=screenWidth;
 			mView.getLayoutParams().height=screenHeight;
-			mView.setBackgroundColor(Color.rgb(0,0,0));
+			mView.setBackgroundColor(Color.BLACK);
 		}
 		
 		private myView getControlsMyView(int id)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
@@ -150,7 +151,7 @@ import java.util.ArrayList;
 		    			}
 		    		}
 		    		else
-		    			views.get(i).setBackgroundColor(0xFFFFFFFF);
+		    			views.get(i).setBackgroundColor(Color.WHITE);
 		    	} 
 		    	myViewPager.pagerChange(arg0);
 		    } 	    
