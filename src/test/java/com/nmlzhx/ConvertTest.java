@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: converting an old window file, and the row and page rules it rests on. */
+/** Converting an old window file, and the row and page rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
 

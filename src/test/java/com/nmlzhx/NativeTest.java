@@ -12,7 +12,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** J22: a small JNI library built here for this machine, loaded and called through cpp. */
+/** A small JNI library built here for this machine, loaded and called through cpp. */
 public class NativeTest {
 
 	private static final String SOURCE = "#include <jni.h>\n#include <string.h>\n"

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J19 FTP files through the stand-in's FTP client, J20 HTTP read and the student check. */
+/** FTP files through the stand-in's FTP client, the HTTP read and the student check. */
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
 

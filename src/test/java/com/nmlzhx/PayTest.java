@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 to J16: the pay screens, each ending unpaid through the billing stand-ins. */
+/** The pay screens, each ending unpaid through the billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10: the app download from the update panel. */
+/** The app download from the update panel. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
